@@ -107,6 +107,7 @@ public class ShareActivity extends ListActivity implements CustomSizeDialogFragm
         mCustomHeight = height;
         // Entry 0 is the custom size.
         mImageSizes.get(0).setSize(mCustomWidth, mCustomHeight);
+        ((ImageSizesAdapter) getListAdapter()).notifyDataSetChanged();
     }
 
     public void actionSetCustomSize(MenuItem menuItem) {
