@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.SearchManager;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
@@ -203,8 +204,15 @@ public class MainActivityTest {
     }
 
     private void clickMenuItem(int titleResId) {
-        Menu menu = shadowOf(mActivity).getOptionsMenu();
-        String title = mActivity.getString(titleResId);
+        clickMenuItem(mActivity, titleResId);
+    }
+
+    /**
+     * Taps the options menu item with this title, as the overflow menu does.
+     */
+    public static void clickMenuItem(Activity activity, int titleResId) {
+        Menu menu = shadowOf(activity).getOptionsMenu();
+        String title = activity.getString(titleResId);
         for (int i = 0; i < menu.size(); i++) {
             if (title.contentEquals(menu.getItem(i).getTitle())) {
                 ((MenuBuilder) menu).performItemAction(menu.getItem(i), 0);

@@ -16,8 +16,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.internal.view.menu.MenuBuilder;
 import com.jalnodor.colormyname.MainActivity;
+import com.jalnodor.colormyname.MainActivityTest;
 import com.jalnodor.colormyname.R;
 
 import org.junit.Before;
@@ -46,12 +46,7 @@ public class ShareActivityTest {
         // The share screen is opened as MainActivity's Share opens it.
         MainActivity mainActivity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((EditText) mainActivity.findViewById(R.id.name_edit_text)).setText("#FF8800");
-        MenuBuilder menu = (MenuBuilder) shadowOf(mainActivity).getOptionsMenu();
-        for (int i = 0; i < menu.size(); i++) {
-            if (mainActivity.getString(R.string.action_share).contentEquals(menu.getItem(i).getTitle())) {
-                menu.performItemAction(menu.getItem(i), 0);
-            }
-        }
+        MainActivityTest.clickMenuItem(mainActivity, R.string.action_share);
         mShareIntent = shadowOf(mainActivity).getNextStartedActivity();
     }
 
@@ -149,8 +144,7 @@ public class ShareActivityTest {
     }
 
     private AlertDialog openCustomSizeDialog() {
-        MenuBuilder menu = (MenuBuilder) shadowOf(mActivity).getOptionsMenu();
-        menu.performItemAction(menu.getItem(0), 0);
+        MainActivityTest.clickMenuItem(mActivity, R.string.action_set_custom_size);
         ShadowLooper.idleMainLooper();
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
