@@ -27,8 +27,8 @@ class ImageSize {
         mIcon = icon;
     }
 
-    private ImageSize(Context context, int width, int height, int titleRedId, int iconResId) {
-        this(width, height, context.getString(titleRedId), context.getString(iconResId));
+    private ImageSize(Context context, int width, int height, int titleResId, int iconResId) {
+        this(width, height, context.getString(titleResId), context.getString(iconResId));
     }
 
     /**
