@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.jalnodor.colormyname.MainActivity;
 import com.jalnodor.colormyname.R;
 import com.jalnodor.colormyname.Utils.ColorUtils;
 import com.jalnodor.colormyname.Utils.FileUtils;
@@ -42,8 +43,8 @@ public class ShareActivity extends ListActivity implements CustomSizeDialogFragm
         // Get the color to share, the color name and setup images sizes.
         Intent intent = getIntent();
         // A missing color gives 0. Its luminance is 0, so the text color becomes white.
-        mColor = intent.getIntExtra("com.jalnodor.extra.COLOR", 0);
-        mName = intent.getStringExtra("com.jalnodor.colormyname.extra.NAME");
+        mColor = intent.getIntExtra(MainActivity.EXTRA_COLOR, 0);
+        mName = intent.getStringExtra(MainActivity.EXTRA_NAME);
         int textColor = ColorUtils.getContrastColor(mColor);
 
         // Setup the colored background and header of the list view.
