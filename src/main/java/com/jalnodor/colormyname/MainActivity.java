@@ -54,10 +54,10 @@ public class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        mColorContainer = (ViewGroup) findViewById(R.id.root_layout);
-        mColorTextView = (TextView) findViewById(R.id.color_text_view);
-        mClosestColorTextView = (TextView) findViewById(R.id.closest_color_text_view);
-        mNameEditText = (EditText) findViewById(R.id.name_edit_text);
+        mColorContainer = findViewById(R.id.root_layout);
+        mColorTextView = findViewById(R.id.color_text_view);
+        mClosestColorTextView = findViewById(R.id.closest_color_text_view);
+        mNameEditText = findViewById(R.id.name_edit_text);
         initNameEditText();
 
         UIUtils.setOverflowMenuAlwaysOn(this);

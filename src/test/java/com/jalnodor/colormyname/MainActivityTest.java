@@ -227,11 +227,11 @@ public class MainActivityTest {
     }
 
     private EditText nameEditText() {
-        return (EditText) mActivity.findViewById(R.id.name_edit_text);
+        return mActivity.findViewById(R.id.name_edit_text);
     }
 
     private TextView textView(int id) {
-        return (TextView) mActivity.findViewById(id);
+        return mActivity.findViewById(id);
     }
 
     private String text(int id) {

@@ -30,8 +30,8 @@ public class StartApp {
         if (name != null) {
             ((EditText) activity.findViewById(R.id.name_edit_text)).setText(name);
         }
-        TextView colorTextView = (TextView) activity.findViewById(R.id.color_text_view);
-        TextView closestColorTextView = (TextView) activity.findViewById(R.id.closest_color_text_view);
+        TextView colorTextView = activity.findViewById(R.id.color_text_view);
+        TextView closestColorTextView = activity.findViewById(R.id.closest_color_text_view);
         int background = ((ColorDrawable) activity.findViewById(R.id.root_layout).getBackground()).getColor();
         System.out.println("Title: " + activity.getActionBar().getTitle());
         System.out.println("Name: " + ((EditText) activity.findViewById(R.id.name_edit_text)).getText());

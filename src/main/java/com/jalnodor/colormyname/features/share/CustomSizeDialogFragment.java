@@ -43,12 +43,12 @@ public final class CustomSizeDialogFragment extends DialogFragment implements Di
         View dialogView = LayoutInflater.from(getActivity())
                .inflate(R.layout.fragment_custom_size_dialog, null);
 
-        mWidthEditText = (EditText)dialogView.findViewById(R.id.width_edit_text);
+        mWidthEditText = dialogView.findViewById(R.id.width_edit_text);
         mWidthEditText.setText(String.valueOf(getArguments().getInt(ARG_WIDTH)));
         // Cursor is placed at the end of the width text.
         mWidthEditText.setSelection(mWidthEditText.length());
 
-        mHeightEditText = (EditText)dialogView.findViewById(R.id.height_edit_text);
+        mHeightEditText = dialogView.findViewById(R.id.height_edit_text);
         mHeightEditText.setText(String.valueOf(getArguments().getInt(ARG_HEIGHT)));
 
         return new AlertDialog.Builder(getActivity())

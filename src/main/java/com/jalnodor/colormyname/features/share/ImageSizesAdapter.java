@@ -47,13 +47,13 @@ class ImageSizesAdapter extends ArrayAdapter<ImageSize> {
             convertView = mInflater.inflate(mResource, parent, false);
 
             viewHolder = new ViewHolder();
-            viewHolder.iconTextView = (TextView)convertView.findViewById(R.id.icon_text_view);
+            viewHolder.iconTextView = convertView.findViewById(R.id.icon_text_view);
             viewHolder.iconTextView.setTypeface(mIconFont);
             viewHolder.iconTextView.setTextColor(mTextColor);
 
-            viewHolder.sizeTextView = (TextView)convertView.findViewById(R.id.size_text_view);
+            viewHolder.sizeTextView = convertView.findViewById(R.id.size_text_view);
             viewHolder.sizeTextView.setTextColor(mTextColor);
-            viewHolder.titleTextView = (TextView)convertView.findViewById(R.id.title_text_view);
+            viewHolder.titleTextView = convertView.findViewById(R.id.title_text_view);
             viewHolder.titleTextView.setTextColor(mTextColor);
             convertView.setTag(viewHolder);
         }

@@ -48,7 +48,7 @@ public class ShareActivity extends ListActivity implements CustomSizeDialogFragm
         int textColor = ColorUtils.getContrastColor(mColor);
 
         // Setup the colored background and header of the list view.
-        initListView((ListView)findViewById(android.R.id.list), textColor);
+        initListView(findViewById(android.R.id.list), textColor);
 
         // Show a list of available image sizes.
         mImageSizes = ImageSize.getBuiltinImageSizes(this);

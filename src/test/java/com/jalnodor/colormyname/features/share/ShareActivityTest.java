@@ -104,8 +104,8 @@ public class ShareActivityTest {
         ActivityController<ShareActivity> controller = openShareScreen();
         assertEquals("300 × 300", rowSize(1));
         AlertDialog dialog = openCustomSizeDialog();
-        EditText width = (EditText) dialog.findViewById(R.id.width_edit_text);
-        EditText height = (EditText) dialog.findViewById(R.id.height_edit_text);
+        EditText width = dialog.findViewById(R.id.width_edit_text);
+        EditText height = dialog.findViewById(R.id.height_edit_text);
         assertEquals("300", width.getText().toString());
         assertEquals("300", height.getText().toString());
         width.setText("640");
