@@ -57,7 +57,7 @@ public class UIUtils {
             if (navigationBarColor != Color.TRANSPARENT) {
                 boolean fillNavigationBar = activity.getResources().getBoolean(R.bool.fill_navigation_bar);
                 if (fillNavigationBar) {
-                    activity.getWindow().setNavigationBarColor(navigationBarColor);
+                    window.setNavigationBarColor(navigationBarColor);
                 }
             }
         }
