@@ -26,15 +26,16 @@ public class StartApp {
         Intent launchIntent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launchIntent).setup().get();
+        EditText nameEditText = activity.findViewById(R.id.name_edit_text);
         String name = System.getProperty("name");
         if (name != null) {
-            ((EditText) activity.findViewById(R.id.name_edit_text)).setText(name);
+            nameEditText.setText(name);
         }
         TextView colorTextView = activity.findViewById(R.id.color_text_view);
         TextView closestColorTextView = activity.findViewById(R.id.closest_color_text_view);
         int background = ((ColorDrawable) activity.findViewById(R.id.root_layout).getBackground()).getColor();
         System.out.println("Title: " + activity.getActionBar().getTitle());
-        System.out.println("Name: " + ((EditText) activity.findViewById(R.id.name_edit_text)).getText());
+        System.out.println("Name: " + nameEditText.getText());
         System.out.println("Color text: " + visibleText(colorTextView));
         System.out.println("Closest color text: " + visibleText(closestColorTextView));
         System.out.println("Background: " + ColorUtils.colorToHex(background));

@@ -69,7 +69,7 @@ public class ShareActivityTest {
         assertRow(1, "", "300 × 300", "Custom");
         assertRow(2, "f", "1200 × 630", "Facebook shared image");
         assertRow(16, "", "1920 × 1080", "Full HD 1080p");
-        TextView size = (TextView) listView.getAdapter().getView(2, null, listView).findViewById(R.id.size_text_view);
+        TextView size = listView.getAdapter().getView(2, null, listView).findViewById(R.id.size_text_view);
         assertEquals(Color.WHITE, size.getCurrentTextColor());
     }
 
